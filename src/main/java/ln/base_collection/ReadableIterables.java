@@ -239,7 +239,7 @@ import org.jetbrains.annotations.NotNull;
                         throw passThrough(e);
                     }
                     try {
-                        if (subIterator == null && childIterator.hasNext()) {
+                        while ((subIterator == null || !subIterator.hasNext()) && childIterator.hasNext()) {
                             E child = childIterator.next();
                             // Each child's subtree is built without a filter and wrapped once
                             // here. The filter then applies to every element of that subtree, the

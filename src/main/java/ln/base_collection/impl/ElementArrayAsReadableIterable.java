@@ -13,7 +13,7 @@ public class ElementArrayAsReadableIterable<E> extends AbstractReadableIterable<
      * Every element is checked before the list is built, so one null anywhere rejects the whole
      * array.
      */
-    ElementArrayAsReadableIterable(E[] es) {
+    public ElementArrayAsReadableIterable(E[] es) {
         for (E e: es) {
             checkNull(e);
         }

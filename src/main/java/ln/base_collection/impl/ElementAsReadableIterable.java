@@ -10,7 +10,7 @@ public class ElementAsReadableIterable<E> extends AbstractReadableIterable<E> {
     /**
      * A null value is rejected here, so iteration never yields null.
      */
-    ElementAsReadableIterable(E value) {
+    public ElementAsReadableIterable(E value) {
         checkNull(value);
         this.value = value;
     }

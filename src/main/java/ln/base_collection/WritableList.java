@@ -1,0 +1,4 @@
+package ln.base_collection;
+
+public interface WritableList<E> extends ReadableList<E> {
+}
