@@ -1,6 +1,7 @@
 package ln.base_collection;
 
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,16 +29,19 @@ class ReadableSubList<E> implements ReadableList<E> {
 
     @Override
     public int indexOf(E o) {
-        int indexOf = source.indexOf(o);
-        // The source position is mapped back into the view. For example, with offset 2 and end 5,
-        // a source index of 3 gives 1, and a source index of 5 gives -1.
-        return indexOf == -1 || indexOf < offset || indexOf >= end ? -1 : indexOf - offset;
+        // Only the view's own positions are searched, and a match is mapped back into the view. For
+        // example, with offset 2 and end 5, a match at source index 3 gives 1.
+        for (int i = offset; i < end; i++) {
+            if (Objects.equals(source.get(i), o)) {
+                return i - offset;
+            }
+        }
+        return -1;
     }
 
     @Override
     public boolean contains(@NotNull E o) {
-        int indexOf = source.indexOf(o);
-        return indexOf != -1 && indexOf >= offset && indexOf < end;
+        return indexOf(o) != -1;
     }
 
     @Override

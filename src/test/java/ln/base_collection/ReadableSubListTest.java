@@ -20,5 +20,8 @@ class ReadableSubListTest {
         assertEquals(-1, view.indexOf("e"));
         assertTrue(view.contains("b"));
         assertFalse(view.contains("a"));
+        ReadableList<String> repeated = Colls.newArrayList(new String[] {"a", "b", "a"}).subList(1, 3);
+        assertEquals(1, repeated.indexOf("a"));
+        assertTrue(repeated.contains("a"));
     }
 }
