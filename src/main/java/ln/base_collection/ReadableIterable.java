@@ -142,10 +142,9 @@ public interface ReadableIterable<E> extends ObjectIterable<E>, RSet<E> {
     default E[] toArray(IntFunction<E[]> function) {
         E[] objects = function.apply((int) count());
         int i = 0;
-        Iterator iterator = iterator();
+        Iterator<E> iterator = iterator();
         while (iterator.hasNext()) {
-            E e = (E) iterator.next();
-            objects[i++] = e;
+            objects[i++] = iterator.next();
         }
         return objects;
     }
