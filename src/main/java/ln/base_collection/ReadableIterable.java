@@ -46,9 +46,9 @@ public interface ReadableIterable<E> extends ObjectIterable<E>, RSet<E> {
     default boolean contains(@NotNull E o) {
         Iterator iterator = iterator();
         while (iterator.hasNext()) {
-            Object o1 = iterator.next();
+            Object element = iterator.next();
             try {
-                if (o1.equals(o)) {
+                if (element.equals(o)) {
                     return true;
                 }
             } catch (IllegalArgumentException e) {
@@ -105,13 +105,13 @@ public interface ReadableIterable<E> extends ObjectIterable<E>, RSet<E> {
      * This walks the whole sequence each time, so it is linear unless overridden.
      */
     default long count() {
-        long l = 0;
+        long count = 0;
         Iterator iterator = iterator();
         while (iterator.hasNext()) {
             iterator.next();
-            ++l;
+            ++count;
         }
-        return l;
+        return count;
     }
     /**
      * On an empty sequence this fails with whatever the iterator's next throws.
@@ -139,14 +139,14 @@ public interface ReadableIterable<E> extends ObjectIterable<E>, RSet<E> {
      * This iterates twice: once in count() to size the array, then again to fill it. The count is
      * narrowed to int.
      */
-    default E[] toArray(IntFunction<E[]> function) {
-        E[] objects = function.apply((int) count());
+    default E[] toArray(IntFunction<E[]> generator) {
+        E[] array = generator.apply((int) count());
         int i = 0;
         Iterator<E> iterator = iterator();
         while (iterator.hasNext()) {
-            objects[i++] = iterator.next();
+            array[i++] = iterator.next();
         }
-        return objects;
+        return array;
     }
     @Override @NotNull
     default <T> ReadableIterable<T> map(final Function<? super E, T> mapping) {

@@ -20,9 +20,9 @@ import org.jetbrains.annotations.NotNull;
      * Neither argument is iterated here. The second one's iterator is only requested once the
      * first is exhausted.
      */
-    public static <E> ReadableIterable<E> concat(@NotNull ReadableIterable<E> iterable,
-                                                 @NotNull ReadableIterable<E> iterable1) {
-        return new ConcatIterable<>(iterable, iterable1);
+    public static <E> ReadableIterable<E> concat(@NotNull ReadableIterable<E> first,
+                                                 @NotNull ReadableIterable<E> second) {
+        return new ConcatIterable<>(first, second);
     }
 
     public static <E> ReadableIterable<E> compose(@NotNull E root, boolean includeRoot,

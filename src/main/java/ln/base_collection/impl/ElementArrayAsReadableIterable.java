@@ -13,11 +13,11 @@ public class ElementArrayAsReadableIterable<E> extends AbstractReadableIterable<
      * Every element is checked before the list is built, so one null anywhere rejects the whole
      * array.
      */
-    public ElementArrayAsReadableIterable(E[] es) {
-        for (E e: es) {
+    public ElementArrayAsReadableIterable(E[] elements) {
+        for (E e: elements) {
             checkNull(e);
         }
-        this.list = Colls.newArrayList(es);
+        this.list = Colls.newArrayList(elements);
     }
 
     @Override
